@@ -64,6 +64,50 @@ public class Game {
 		}
 	}
 
+	/** From the title, Z and then the field's world title has shown: the player can walk. */
+	static void toField() {
+		start();
+		await("the title", 3000, () -> Panel.world == 0);
+		press(KeyEvent.VK_Z);
+		awaitField();
+	}
+
+	static void awaitField() {
+		await("the field", 15000, () -> !Panel.start && Panel.crose == 0 && Panel.Wshow >= 60 && Panel.FOM == 0 && !Panel.fieldEnemyMove
+				&& Panel.player[0].vx == 0 && Panel.player[0].vy == 0 && Panel.player[0].contr);
+	}
+
+	/** One step on the field: the key, then the walk to the next node. */
+	static void step(int key) {
+		press(key);
+		awaitField();
+	}
+
+	/** Z on the field's node, then the stage's first frame. */
+	static void enter() {
+		press(KeyEvent.VK_Z);
+		await("the stage", 3000, () -> Panel.start && Panel.crose == 0);
+	}
+
+	/** Runs right through a stage, jumping as the player passes each x, until the condition. */
+	static void runRight(long timeoutMs, BooleanSupplier until, double... jumpAt) {
+		down(KeyEvent.VK_RIGHT);
+		int next = 0;
+		long end = System.currentTimeMillis() + timeoutMs;
+		try {
+			while (!until.getAsBoolean()) {
+				assertTrue(System.currentTimeMillis() < end, "timed out running right at x " + Panel.player[0].x);
+				if (next < jumpAt.length && Panel.player[0].x >= jumpAt[next]) {
+					press(KeyEvent.VK_Z);
+					next++;
+				}
+				sleep(20);
+			}
+		} finally {
+			up(KeyEvent.VK_RIGHT);
+		}
+	}
+
 	/** Waits at most timeoutMs for the condition, and fails with the message past it. */
 	static void await(String what, long timeoutMs, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + timeoutMs;
