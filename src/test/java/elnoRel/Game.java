@@ -108,6 +108,28 @@ public class Game {
 		}
 	}
 
+	/** Walks on a stage until the player's x passes the given x. */
+	static void walkTo(double x) {
+		boolean right = Panel.player[0].x < x;
+		int key = right ? KeyEvent.VK_RIGHT : KeyEvent.VK_LEFT;
+		down(key);
+		try {
+			await("the player at x " + x, 10000, () -> right ? Panel.player[0].x >= x : Panel.player[0].x <= x);
+		} finally {
+			up(key);
+		}
+		sleep(300);
+	}
+
+	/** Opens the field's item window, moves right to the slot and uses its item with Z. */
+	static void useItem(int slot) {
+		press(KeyEvent.VK_X);
+		await("the item window", 2000, () -> States.windowtype == 4);
+		for (int i = 0; i < slot; i++) press(KeyEvent.VK_RIGHT);
+		press(KeyEvent.VK_Z);
+		await("the window to close", 2000, () -> States.windowtype == 0 && Panel.player[0].contr);
+	}
+
 	/** Waits at most timeoutMs for the condition, and fails with the message past it. */
 	static void await(String what, long timeoutMs, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + timeoutMs;
