@@ -38,7 +38,7 @@ public class StageTest {
 		Game.runRight(30000, () -> {
 			if (!Panel.player[0].goal) coins[0] = Panel.coin;
 			return Panel.player[0].goal;
-		}, 200, 265, 355);
+		}, 80, 265, 355);
 		assertTrue(coins[0] > 0);
 		Game.awaitField();
 		assertEquals(coins[0], Panel.wallet);
