@@ -77,10 +77,18 @@ public class Game {
 				&& Panel.player[0].vx == 0 && Panel.player[0].vy == 0 && Panel.player[0].contr);
 	}
 
-	/** One step on the field: the key, then the walk to the next node. */
+	/**
+	 * One step on the field: the key, then the walk to the next node. The field takes keys only
+	 * between the enemies' moves, so a key that moved nothing is pressed again, up to three times.
+	 */
 	static void step(int key) {
-		press(key);
-		awaitField();
+		for (int i = 0; i < 3; i++) {
+			awaitField();
+			int x = Field.fx, y = Field.fy;
+			press(key);
+			awaitField();
+			if (Field.fx != x || Field.fy != y) return;
+		}
 	}
 
 	/** Z on the field's node, then the stage's first frame. */
