@@ -93,7 +93,11 @@ public class Game {
 
 	/** Z on the field's node, then the stage's first frame. */
 	static void enter() {
-		press(KeyEvent.VK_Z);
+		for (int i = 0; i < 3; i++) {
+			awaitField();
+			press(KeyEvent.VK_Z);
+			if (within(1000, () -> Panel.crose > 0 || Panel.start)) break;
+		}
 		await("the stage", 3000, () -> Panel.start && Panel.crose == 0);
 	}
 
@@ -131,11 +135,25 @@ public class Game {
 
 	/** Opens the field's item window, moves right to the slot and uses its item with Z. */
 	static void useItem(int slot) {
-		press(KeyEvent.VK_X);
+		for (int i = 0; i < 3; i++) {
+			awaitField();
+			press(KeyEvent.VK_X);
+			if (within(1000, () -> States.windowtype > 0)) break;
+		}
 		await("the item window", 2000, () -> States.windowtype == 4);
 		for (int i = 0; i < slot; i++) press(KeyEvent.VK_RIGHT);
 		press(KeyEvent.VK_Z);
 		await("the window to close", 2000, () -> States.windowtype == 0 && Panel.player[0].contr);
+	}
+
+	/** Waits at most ms for the condition and tells whether it came. */
+	static boolean within(long ms, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() >= end) return false;
+			sleep(20);
+		}
+		return true;
 	}
 
 	/** Waits at most timeoutMs for the condition, and fails with the message past it. */
