@@ -16,11 +16,7 @@ public class CastleTest {
 	static void beatTheCastleBoss() {
 		Game.enter();
 		assertEquals("c", Field.fieldchips.get(Field.stageN).type);
-		Game.down(KeyEvent.VK_RIGHT);
-		Game.await("the boss to wake", 10000, () -> Map.boss[0].active);
-		Game.up(KeyEvent.VK_RIGHT);
-		// the player's hits reach the boss through its damage()
-		Map.boss[0].damage(Map.boss[0].life);
+		Game.beatTheBoss();
 	}
 
 	@Test

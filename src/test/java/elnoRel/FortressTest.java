@@ -36,11 +36,7 @@ public class FortressTest {
 		Game.step(KeyEvent.VK_DOWN);
 		Game.enter();
 		assertEquals("f1", Field.fieldchips.get(Field.stageN).type);
-		Game.down(KeyEvent.VK_RIGHT);
-		Game.await("the boss to wake", 10000, () -> Map.boss[0].active);
-		Game.up(KeyEvent.VK_RIGHT);
-		// the player's hits reach the boss through its damage()
-		Map.boss[0].damage(Map.boss[0].life);
+		Game.beatTheBoss();
 		Game.await("the boss's fall", 10000, () -> Panel.player[0].victory || Panel.player[0].goal);
 		Game.awaitField();
 		assertEquals("+", Field.fieldchips.get(Field.stageN).type);
