@@ -73,8 +73,23 @@ public class Game {
 	}
 
 	static void awaitField() {
-		await("the field", 15000, () -> !Panel.start && Panel.crose == 0 && Panel.Wshow >= 60 && Panel.FOM == 0 && !Panel.fieldEnemyMove
+		await("the field", 15000, () -> !Panel.start && Panel.crose == 0 && Panel.Wshow >= 60 && Panel.FOM == 0 && fieldStill()
 				&& Panel.player[0].vx == 0 && Panel.player[0].vy == 0 && Panel.player[0].contr);
+	}
+
+	/**
+	 * No field chip moves. Panel.fieldEnemyMove is worked out only at the start of a field frame,
+	 * so it is stale for the frame in which backfield sets an enemy moving.
+	 */
+	static boolean fieldStill() {
+		try {
+			for (Fieldchips chip : Field.fieldchips) {
+				if (chip.vx != 0 || chip.vy != 0) return false;
+			}
+			return true;
+		} catch (RuntimeException e) {
+			return false; // the field is being loaded
+		}
 	}
 
 	/**
