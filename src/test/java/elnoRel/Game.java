@@ -108,11 +108,7 @@ public class Game {
 
 	/** Z on the field's node, then the stage's first frame. */
 	static void enter() {
-		for (int i = 0; i < 3; i++) {
-			awaitField();
-			press(KeyEvent.VK_Z);
-			if (within(1000, () -> Panel.crose > 0 || Panel.start)) break;
-		}
+		pressUntil(KeyEvent.VK_Z, () -> Panel.crose > 0 || Panel.start);
 		await("the stage", 3000, () -> Panel.start && Panel.crose == 0);
 	}
 
@@ -150,11 +146,7 @@ public class Game {
 
 	/** Opens the field's item window, moves right to the slot and uses its item with Z. */
 	static void useItem(int slot) {
-		for (int i = 0; i < 3; i++) {
-			awaitField();
-			press(KeyEvent.VK_X);
-			if (within(1000, () -> States.windowtype > 0)) break;
-		}
+		pressUntil(KeyEvent.VK_X, () -> States.windowtype > 0);
 		await("the item window", 2000, () -> States.windowtype == 4);
 		for (int i = 0; i < slot; i++) press(KeyEvent.VK_RIGHT);
 		press(KeyEvent.VK_Z);
@@ -172,6 +164,18 @@ public class Game {
 		Map.boss[0].damage(Map.boss[0].life);
 	}
 
+	/**
+	 * Presses the key on the still field until the condition comes within a second, up to three
+	 * times: the field takes keys only between the enemies' moves.
+	 */
+	static void pressUntil(int key, BooleanSupplier started) {
+		for (int i = 0; i < 3; i++) {
+			awaitField();
+			press(key);
+			if (within(1000, started)) return;
+		}
+	}
+
 	/** Waits at most ms for the condition and tells whether it came. */
 	static boolean within(long ms, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + ms;
@@ -184,10 +188,6 @@ public class Game {
 
 	/** Waits at most timeoutMs for the condition, and fails with the message past it. */
 	static void await(String what, long timeoutMs, BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + timeoutMs;
-		while (!condition.getAsBoolean()) {
-			assertTrue(System.currentTimeMillis() < end, "timed out waiting for " + what);
-			sleep(20);
-		}
+		assertTrue(within(timeoutMs, condition), "timed out waiting for " + what);
 	}
 }
