@@ -93,17 +93,14 @@ public class Game {
 	}
 
 	/**
-	 * One step on the field: the key, then the walk to the next node. The field takes keys only
-	 * between the enemies' moves, so a key that moved nothing is pressed again, up to three times.
+	 * One step on the field: the key, pressed again if it moved nothing (Field.fx and fy change
+	 * as the walk starts), then the walk to the next node.
 	 */
 	static void step(int key) {
-		for (int i = 0; i < 3; i++) {
-			awaitField();
-			int x = Field.fx, y = Field.fy;
-			press(key);
-			awaitField();
-			if (Field.fx != x || Field.fy != y) return;
-		}
+		awaitField();
+		int x = Field.fx, y = Field.fy;
+		pressUntil(key, () -> Field.fx != x || Field.fy != y);
+		awaitField();
 	}
 
 	/** Z on the field's node, then the stage's first frame. */
