@@ -210,9 +210,10 @@ public class Missile{
 			}
 		}
 		
-		// Enemy hits are checked before player hits. A missile stored by an enemy hit is then back
-		// at the storage point for the player check.
+		// Enemy hits are checked before player hits. A missile stored by an enemy hit, such as a
+		// UFO that its boss catches, stops here, so it is not moved off the storage point.
 		enemycoli();//敵との接触判定
+		if(isInStorage()) return;
 		playercoli();//自機との接触判定
 		
 		missileMove();//ミサイルの移動
