@@ -1249,7 +1249,7 @@ public class Enemy {// 敵クラス
 	 * player's hand first, so the player is not left holding a dead body.
 	 */
 	public void die() {
-		if(active == false)return;
+		if(active == false || die)return;
 		Panel.score+=score;
 		if(this.grapped) {
 			Panel.player[0].freehand();
