@@ -412,6 +412,7 @@ public class Field {
 					}
 				}
 			}
+			br.close();
 		} catch (Exception e) {
 			// Any read or parse failure is only printed. Chips built before the failure stay in
 			// fieldchips, and HEIGHT and WIDTH may already hold the new values.

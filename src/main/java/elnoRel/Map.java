@@ -1003,6 +1003,7 @@ public class Map {
 					}
 				}
 			}
+			br.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
