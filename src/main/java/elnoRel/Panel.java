@@ -35,6 +35,9 @@ public class Panel extends JPanel implements Runnable,KeyListener{
 	static int FOM;
 	static boolean pause;
 	static int gameoverC;
+	// The character picked on the title by the key handler; the game thread starts the game with
+	// it, so the field and players are not swapped in the middle of a frame.
+	static volatile int pick = -1;
 	static boolean end;
 	static Event event;
 	static Field field;
@@ -148,6 +151,10 @@ public class Panel extends JPanel implements Runnable,KeyListener{
 				while(true){
 					setSize(WIDTH,HEIGHT);
 					setPreferredSize(new Dimension(WIDTH,HEIGHT));
+					if(pick >= 0){
+						gameStart(pick);
+						pick = -1;
+					}
 
 					// A pause only holds while play is under control. Goal, victory, a screen
 					// transition or any event clears it.
@@ -1292,7 +1299,7 @@ public class Panel extends JPanel implements Runnable,KeyListener{
 		if (key == KeyEvent.VK_Z || key == KeyEvent.VK_L) {
 			// On the title (world 0), Z or X picks the character. After 80 game-over frames, Z
 			// continues and X ends the game.
-			if(world == 0) gameStart(0);
+			if(world == 0) pick = 0;
 			else if(gameoverC >= 80){
 				player[0].inv = 0;
 				Continue();
@@ -1300,7 +1307,7 @@ public class Panel extends JPanel implements Runnable,KeyListener{
 				player[0].zkey = true;
 		}
 		if (key == KeyEvent.VK_X || key == KeyEvent.VK_K) {
-			if(world == 0) gameStart(1);
+			if(world == 0) pick = 1;
 			else if(gameoverC >= 80){
 				stage = "end";
 				crose = 1;
