@@ -23,9 +23,7 @@ public class CastleBoomerangTest {
 		Game.step(KeyEvent.VK_RIGHT);
 		Game.enter();
 		assertEquals(12, Map.boss[0].type);
-		Game.down(KeyEvent.VK_RIGHT);
-		Game.await("the boss to wake", 10000, () -> Map.boss[0].active);
-		Game.up(KeyEvent.VK_RIGHT);
+		Game.wakeTheBoss();
 		Game.await("the throw", 10000, () -> Map.boss[0].special1 && Map.boss[0].pat1 == 12);
 		Game.await("the catch", 5000, () -> !Map.boss[0].special1);
 		assertTrue(Panel.missile.stream().noneMatch(m -> m.scr == 2 && !m.isInStorage()));

@@ -150,14 +150,19 @@ public class Game {
 		await("the window to close", 2000, () -> States.windowtype == 0 && Panel.player[0].contr);
 	}
 
-	/**
-	 * Runs right until the boss wakes, then hits it for all its life through its damage(), the
-	 * method that the player's stomps and shots call.
-	 */
-	static void beatTheBoss() {
+	/** Runs right until the boss wakes. */
+	static void wakeTheBoss() {
 		down(KeyEvent.VK_RIGHT);
 		await("the boss to wake", 10000, () -> Map.boss[0].active);
 		up(KeyEvent.VK_RIGHT);
+	}
+
+	/**
+	 * Wakes the boss, then hits it for all its life through its damage(), the method that the
+	 * player's stomps and shots call.
+	 */
+	static void beatTheBoss() {
+		wakeTheBoss();
 		Map.boss[0].damage(Map.boss[0].life);
 	}
 
