@@ -278,9 +278,7 @@ public class Boss {
 	}
 
 	public boolean isInStorage() {
-		// Only the y compare uses STORAGE.x; it works because STORAGE is (-100, -100), so both
-		// coordinates equal -100 after init().
-		if (x == STORAGE.x && y == STORAGE.x)
+		if (x == STORAGE.x && y == STORAGE.y)
 			return true;
 		return false;
 	}

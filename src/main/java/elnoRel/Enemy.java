@@ -45,7 +45,7 @@ public class Enemy {// 敵クラス
 	}
 
 	public boolean isInStorage() {
-		if (x == STORAGE.x && y == STORAGE.x)
+		if (x == STORAGE.x && y == STORAGE.y)
 			return true;
 		else
 			return false;

@@ -39,8 +39,7 @@ public class Fieldchips {
 	}
 
 	public boolean isInStorage() {
-		// This compares y against STORAGE.x. Both are -100, so the result matches a y check.
-		if (x == STORAGE.x && y == STORAGE.x)
+		if (x == STORAGE.x && y == STORAGE.y)
 			return true;
 		return false;
 	}

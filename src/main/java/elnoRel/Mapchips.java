@@ -38,8 +38,7 @@ public class Mapchips {
 		y = STORAGE.y;
 	}
 	public boolean isInStorage() {
-		// Compares y against STORAGE.x; this only works because both storage coordinates are -100.
-		if (x == STORAGE.x && y == STORAGE.x) {
+		if (x == STORAGE.x && y == STORAGE.y) {
 			return true;
 		}
 		return false;

@@ -155,7 +155,7 @@ public class Missile{
 	public boolean isInStorage() {
 		// A missile counts as free only while it sits exactly on the storage point. init() and
 		// store() put it there, and the pool in Panel.missile reuses such slots.
-		if(x == STORAGE.x && y == STORAGE.x) {
+		if(x == STORAGE.x && y == STORAGE.y) {
 			return true;
 		} else {
 			return false;
