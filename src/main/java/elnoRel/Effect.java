@@ -111,10 +111,10 @@ public class Effect {
         int i=0;
         // Runs one step past the list end so that, when no stored slot is found, the new missile
         // is appended once.
-        fora:while(i < Panel.missile.size() +1){
+        while(i < Panel.missile.size() +1){
             if(i >= Panel.missile.size()){
                 Panel.missile.add(newMissile);
-                break fora;
+                break;
             }else if(!Panel.missile.get(i).isInStorage()){
                 i++;
                 continue;
@@ -132,7 +132,7 @@ public class Effect {
             Panel.missile.get(i).vx = vx;
             Panel.missile.get(i).y = y;
             Panel.missile.get(i).vy = vy;
-            break fora;
+            break;
         }
     }
     
