@@ -74,7 +74,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 0, "plain");
 						}
-						;
 						break;
 					case 'b':
 						if (Panel.world <= 4) {
@@ -82,7 +81,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 1, "plain");
 						}
-						;
 						break;
 					case 'c':
 						if (Panel.world <= 4) {
@@ -90,7 +88,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 27, "plain");
 						}
-						;
 						break;
 					case 'd':
 						if (Panel.world <= 4) {
@@ -98,7 +95,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 20, "mount");
 						}
-						;
 						break;
 					case 'e':
 						if (Panel.world <= 4) {
@@ -106,7 +102,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 21, "mount");
 						}
-						;
 						break;
 					case 'f':
 						if (Panel.world <= 4) {
@@ -114,7 +109,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 22, "plain");
 						}
-						;
 						break;
 					case 'g':
 						if (Panel.world <= 4) {
@@ -122,7 +116,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 8, "pool");
 						}
-						;
 						break;
 					case 'h':
 						if (Panel.world <= 4) {
@@ -130,7 +123,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 23, "pool");
 						}
-						;
 						break;
 					case 'i':
 						if (Panel.world <= 4) {
@@ -138,7 +130,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 25, "plain");
 						}
-						;
 						break;
 					case 'j':
 						if (Panel.world <= 4) {
@@ -146,7 +137,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 26, "plain");
 						}
-						;
 						break;
 					case 'k':
 						if (Panel.world <= 4) {
@@ -154,7 +144,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 28, "snow");
 						}
-						;
 						break;
 					case 'l':
 						if (Panel.world <= 4) {
@@ -162,7 +151,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 29, "plain");
 						}
-						;
 						break;
 					case 'm':
 						if (Panel.world <= 4) {
@@ -170,7 +158,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 30, "ice");
 						}
-						;
 						break;
 					case 'n':
 						if (Panel.world <= 4) {
@@ -178,7 +165,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 31, "plain");
 						}
-						;
 						break;
 					case 'o':
 						if (Panel.world <= 4) {
@@ -186,7 +172,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 32, "plain");
 						}
-						;
 						break;
 					case 'p':
 						if (Panel.world <= 4) {
@@ -194,7 +179,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 33, "pool");
 						}
-						;
 						break;
 					case 'q':
 						if (Panel.world <= 4) {
@@ -202,7 +186,6 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 35, "plain");
 						}
-						;
 						break;
 					case 'r':
 						if (Panel.world <= 4) {
@@ -210,14 +193,12 @@ public class Field {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 36, "plain");
 						}
-						;
 						break;
 					case 's':
 						if (Panel.world <= 4) {
 						} else {
 							fieldchipset1(x * IMAGESIZE, y * IMAGESIZE, 37, "pool");
 						}
-						;
 						break;
 					case 't':
 						switch (Panel.world) {
@@ -256,7 +237,6 @@ public class Field {
 						} else {
 							fieldchipset2(x * IMAGESIZE, y * IMAGESIZE, 77, 1, "c");
 						}
-						;
 						break;
 					case 'v':
 						fieldchipset2(x * IMAGESIZE, y * IMAGESIZE, 63, 1, "h1");
@@ -276,7 +256,6 @@ public class Field {
 						} else {
 							fieldchipset2(x * IMAGESIZE, y * IMAGESIZE, 68, 1, "s");
 						}
-						;
 						break;
 					case 'K':
 
@@ -285,7 +264,6 @@ public class Field {
 						} else {
 							fieldchipset2(x * IMAGESIZE, y * IMAGESIZE, 62, 1, "t");
 						}
-						;
 						break;
 					case 'N':
 						fieldchipset2(x * IMAGESIZE, y * IMAGESIZE, 78, 1, "");
