@@ -236,9 +236,8 @@ public class Panel extends JPanel implements Runnable,KeyListener{
 						// Erest is a countdown: this block runs on the one frame it reads exactly
 						// 0, then drops it to -1 so it does not repeat.
 						if (Erest == 0) {
-							// When the scan reaches one past the last missile, missile.get(i)
-							// throws IndexOutOfBoundsException; an empty list hits this on the
-							// first pass.
+							// One past the last missile, missileInfo appends the treasure, so
+							// missile.get(i) is the new one.
 							for(int i = 0; i<missile.size()+1; i++){
 								if(i>=missile.size()){
 									effect.missileInfo(true, 1, 32, 180, 252, 12, 12,
@@ -248,7 +247,7 @@ public class Panel extends JPanel implements Runnable,KeyListener{
 								}
 								if(missile.get(i).isInStorage()){
 									effect.missileInfo(true, 1, 32, 180, 252, 12, 12,
-											24, 0, -12, 10);;
+											24, 0, -12, 10);
 									missile.get(i).pat0 = 0;
 									break;
 								}
@@ -423,9 +422,9 @@ public class Panel extends JPanel implements Runnable,KeyListener{
 		player[0].x = Field.fx * Field.IMAGESIZE +1;
 		player[0].y = Field.fy * Field.IMAGESIZE -6;
 
-		// The first assignment is overwritten right away; the item held in SitemB before a fight
-		// or house stage is put back and the backup emptied.
-		Sitem = ""; Sitem = SitemB; SitemB = "";
+		// The item held in SitemB before a fight or house stage is put back and the backup
+		// emptied.
+		Sitem = SitemB; SitemB = "";
 		steinit();
 	}
 
@@ -531,7 +530,7 @@ public class Panel extends JPanel implements Runnable,KeyListener{
 				mapLoad();
 			}else
 			if(Field.fieldchips.get(Field.stageN).type.equals("c")){
-				Sitem = ""; Sitem = SitemB; SitemB = "";
+				Sitem = SitemB; SitemB = "";
 				steinit();
 				if(world < 8) stage = "clear";
 				else {
@@ -682,9 +681,8 @@ public class Panel extends JPanel implements Runnable,KeyListener{
 	}
 
 	public void itemuse() throws InterruptedException {
-		int use = 0;
-			// Each page holds 9 items and there are 3 pages (0 to 2), so use runs from 0 to 26.
-			use = States.select + States.page * 9;
+		// Each page holds 9 items and there are 3 pages (0 to 2), so use runs from 0 to 26.
+		int use = States.select + States.page * 9;
 
 		switch (States.items[use]) {
 		case 0:
@@ -1239,10 +1237,10 @@ public class Panel extends JPanel implements Runnable,KeyListener{
 		}
 		if((!eventV() || Map.stagetype.equals("ending2") || Map.stagetype.equals("ending3")) && world != 99){
 
-			Rectangle2D screen = new Rectangle2D.Double(0, 0, 288,216);
+			Rectangle2D screen = new Rectangle2D.Double(0, 0, WIDTH, HEIGHT);
 			// The clear area is inset crose * 6 px on each side and leaves a 24 px strip at the
 			// bottom for the status window. With crose 10 that is 60 px per side.
-			Rectangle2D cut = new Rectangle2D.Double(crose * 6, crose * 6, 288-crose * 6 * 2, 216-crose * 6 * 2 -24);
+			Rectangle2D cut = new Rectangle2D.Double(crose * 6, crose * 6, WIDTH-crose * 6 * 2, HEIGHT-crose * 6 * 2 -24);
 
 			Area mask = new Area(screen);
 			mask.subtract(new Area(cut));
