@@ -337,9 +337,9 @@ public class Boss {
 	public void update() {
 		/* 画面外にあるとき何もしないフラグ */
 		if (x + width > -Panel.panelOffsetX - Map.IMAGESIZE
-				&& x < 288 - Panel.panelOffsetX + Map.IMAGESIZE
+				&& x < Panel.WIDTH - Panel.panelOffsetX + Map.IMAGESIZE
 				&& y + height + heisub > -Panel.panelOffsetY - Map.IMAGESIZE
-				&& y < 216 - Panel.panelOffsetY + Map.IMAGESIZE) {
+				&& y < Panel.HEIGHT - Panel.panelOffsetY + Map.IMAGESIZE) {
 			// gazo only hides the sprite in draw(). Movement below still runs while the boss is
 			// off screen. The test uses a 288x216 view widened by one tile on each side.
 			gazo = true;
@@ -362,7 +362,7 @@ public class Boss {
 		}
 
 		/* 動き出すタイミングの判断 */
-		if (Panel.panelOffsetX <= 288
+		if (Panel.panelOffsetX <= Panel.WIDTH
 				- Map.WIDTH
 				* Map.IMAGESIZE) {
 			active = true;
@@ -383,7 +383,7 @@ public class Boss {
 			vx = 0;
 			y = y + vy;
 			x = x + vx;
-			if (y >= Map.HEIGHT * 12) {
+			if (y >= Map.HEIGHT * Map.IMAGESIZE) {
 				store();
 			}
 		} else {

@@ -19,7 +19,7 @@ public class CeleryAdv2 extends JFrame{
         setResizable(false);
         // Centers the 288x216 window horizontally and places it a third of the way down; pack()
         // below then resizes it to the panel's preferred size.
-        setBounds((d.width - 288)/2, (d.height - 216)/3, 288, 216);
+        setBounds((d.width - Panel.WIDTH)/2, (d.height - Panel.HEIGHT)/3, Panel.WIDTH, Panel.HEIGHT);
         //パネル属性の設定　コンテナの作成、フレームのコンテナ取得、パネルの設定、最適化
         Panel panel = new Panel();
         Container contentPane = getContentPane();

@@ -91,8 +91,8 @@ public class Enemy {// 敵クラス
 		// gazo (draw) and sound are on while the body is within one tile of the 288x216 view at
 		// the current panel offset. This is wider than the activation box below, so an enemy is
 		// drawn a tile before it starts acting.
-		if (x + width > -Panel.panelOffsetX - Map.IMAGESIZE && x < 288 - Panel.panelOffsetX + Map.IMAGESIZE&&
-				y + height + heisub > -Panel.panelOffsetY - Map.IMAGESIZE && y < 216 - Panel.panelOffsetY + Map.IMAGESIZE) {
+		if (x + width > -Panel.panelOffsetX - Map.IMAGESIZE && x < Panel.WIDTH - Panel.panelOffsetX + Map.IMAGESIZE&&
+				y + height + heisub > -Panel.panelOffsetY - Map.IMAGESIZE && y < Panel.HEIGHT - Panel.panelOffsetY + Map.IMAGESIZE) {
 			gazo = true;
 			sound = true;
 		} else {
@@ -111,8 +111,8 @@ public class Enemy {// 敵クラス
 		// cleared here, only by init through store, so an enemy keeps acting after it leaves the
 		// screen. Types 18 and 19 are the exception: they are stored as soon as they are outside
 		// the view.
-		if (x + width > -Panel.panelOffsetX&&x < 288 - Panel.panelOffsetX&&
-				y + height + heisub > -Panel.panelOffsetY && y < 216 - Panel.panelOffsetY) {
+		if (x + width > -Panel.panelOffsetX&&x < Panel.WIDTH - Panel.panelOffsetX&&
+				y + height + heisub > -Panel.panelOffsetY && y < Panel.HEIGHT - Panel.panelOffsetY) {
 			active = true;
 		}else if(type==18||type==19) {
 			store();

@@ -47,9 +47,9 @@ public class Fieldchips {
 	public void update() {
 		// Culls drawing to the 288x216 view, widened by one tile on each side.
 		if (x + Field.IMAGESIZE > -Panel.fieldOffsetX - Field.IMAGESIZE
-				&& x < 288 - Panel.fieldOffsetX + Field.IMAGESIZE
+				&& x < Panel.WIDTH - Panel.fieldOffsetX + Field.IMAGESIZE
 				&& y + Field.IMAGESIZE > -Panel.fieldOffsetY - Field.IMAGESIZE
-				&& y < 216 - Panel.fieldOffsetY + Field.IMAGESIZE) {
+				&& y < Panel.HEIGHT - Panel.fieldOffsetY + Field.IMAGESIZE) {
 			gazo = true;
 		} else {
 			gazo = false;

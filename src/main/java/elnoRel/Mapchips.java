@@ -48,8 +48,8 @@ public class Mapchips {
 	public void update() {
 		// Draw culling uses the 288x216 view widened by one Map.IMAGESIZE tile on every side, so
 		// chips at the edge still appear while scrolling in.
-		if(x + width > -Panel.panelOffsetX - Map.IMAGESIZE && x < 288 -Panel.panelOffsetX + Map.IMAGESIZE
-		&& y + height > -Panel.panelOffsetY - Map.IMAGESIZE && y < 216 -Panel.panelOffsetY + Map.IMAGESIZE) {
+		if(x + width > -Panel.panelOffsetX - Map.IMAGESIZE && x < Panel.WIDTH -Panel.panelOffsetX + Map.IMAGESIZE
+		&& y + height > -Panel.panelOffsetY - Map.IMAGESIZE && y < Panel.HEIGHT -Panel.panelOffsetY + Map.IMAGESIZE) {
 			gazo = true;
 		} else {
 			gazo = false;
@@ -59,8 +59,8 @@ public class Mapchips {
 		if(Panel.player[0].goal) return;
 		// Activity uses the exact 288x216 view with no margin, so fans, burners and cannons only
 		// fire while fully on screen.
-		if(x + width > -Panel.panelOffsetX && x < 288 -Panel.panelOffsetX
-		&& y + height > -Panel.panelOffsetY && y < 216 -Panel.panelOffsetY) {
+		if(x + width > -Panel.panelOffsetX && x < Panel.WIDTH -Panel.panelOffsetX
+		&& y + height > -Panel.panelOffsetY && y < Panel.HEIGHT -Panel.panelOffsetY) {
 			active = true;
 		} else {
 			active = false;

@@ -168,9 +168,9 @@ public class Missile{
 	public void update() {
 		//ミサイル画像、サウンドの有効無効判定
 		if(x+width > -Panel.panelOffsetX-Map.IMAGESIZE &&
-				x < 288-Panel.panelOffsetX+Map.IMAGESIZE &&
+				x < Panel.WIDTH-Panel.panelOffsetX+Map.IMAGESIZE &&
 				y+height > -Panel.panelOffsetY-Map.IMAGESIZE &&
-				y < 216-Panel.panelOffsetY+Map.IMAGESIZE) {
+				y < Panel.HEIGHT-Panel.panelOffsetY+Map.IMAGESIZE) {
 			gazo = true;
 			sound = true;
 		} else {
@@ -193,9 +193,9 @@ public class Missile{
 			// no margin. Animation missiles (scr 1) use the whole map instead, plus 72 px above
 			// it.
 			if(x + width <= -Panel.panelOffsetX ||
-					x >= 288-Panel.panelOffsetX ||
+					x >= Panel.WIDTH-Panel.panelOffsetX ||
 					y + height <= -Panel.panelOffsetY ||
-					y >= 216-Panel.panelOffsetY) {
+					y >= Panel.HEIGHT-Panel.panelOffsetY) {
 				store();
 				return;
 			}

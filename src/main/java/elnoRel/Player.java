@@ -549,7 +549,7 @@ public class Player{
 		Panel.Pmagic=0;
 		Panel.panelOffsetX=0;
 		// Aligns the camera so the bottom of the map sits at screen row 216.
-		Panel.panelOffsetY=216-Map.HEIGHT*Map.IMAGESIZE;
+		Panel.panelOffsetY=Panel.HEIGHT-Map.HEIGHT*Map.IMAGESIZE;
 		Panel.crose=0;//フェードイン処理へと初期化してあげる
 	}
 
@@ -822,9 +822,9 @@ public class Player{
                 	x=-Panel.panelOffsetX;
                 }
                 //横右
-                if(x>288-Panel.panelOffsetX-width){
+                if(x>Panel.WIDTH-Panel.panelOffsetX-width){
                 	vx=0;
-                	x=288-Panel.panelOffsetX-width;
+                	x=Panel.WIDTH-Panel.panelOffsetX-width;
                 }
     		}
     		else{
