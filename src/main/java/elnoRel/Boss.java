@@ -1607,7 +1607,7 @@ public class Boss {
 				// sideways by its own speed.
 				y = Map.mapchips.get(coliY).y - height - heisub;
 				if (Map.mapchips.get(coliY).type == "moveH") {
-					x += (double) Map.mapchips.get(coliY).vx;
+					x += Map.mapchips.get(coliY).vx;
 				}
 				onGround = true;
 			} else if (vy < 0) {

@@ -33,7 +33,8 @@ public class Map {
 	static int bosstype;
 	static char[][] map;
 	/**
-	 * Two warp connections with three strings each, in file order: destination, world, course.
+	 * Two warp connections with three strings each, in file order: destination, arrival tile x,
+	 * arrival tile y (see Player.mapchange2).
 	 */
 	static String[][] warpP=new String[2][3];
 

@@ -537,8 +537,8 @@ public class Player{
 	//★マップ切替処理(マップ切替)
 	//********************************************************************
 	public void mapchange2(int num){
-		// Tile coordinates become pixels; x gets +1 to match the ladder snap offset. For IMAGESIZE
-		// 24, tile (3,5) gives (73,120).
+		// Tile coordinates become pixels; x gets +1 to match the ladder snap offset, so tile (3,5)
+		// gives (37,60).
 		Panel.px=Integer.parseInt(Map.warpP[num][1])*Map.IMAGESIZE+1;
 		Panel.py=Integer.parseInt(Map.warpP[num][2])*Map.IMAGESIZE;
 		Panel.map=new Map(Panel.world,Map.warpP[num][0]);//別マップより作成しなおし
