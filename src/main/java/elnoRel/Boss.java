@@ -325,9 +325,9 @@ public class Boss {
 	public void roulette() {
 		int num = 1;
 		while (num <= moves.length) {
-			int rumn = r.nextInt(moves.length);
-			if (moves[rumn] == 0) {
-				moves[rumn] = num;
+			int slot = r.nextInt(moves.length);
+			if (moves[slot] == 0) {
+				moves[slot] = num;
 				num++;
 			}
 		}

@@ -986,9 +986,8 @@ public class Map {
 			// stored whole in slot 16.
 			if(stagetype.equals("house")) {
 				for(int y=0;y<15;y++) {
-					int stint=0;
 					line=br.readLine();
-					stint=Integer.parseInt(line);
+					int stint=Integer.parseInt(line);
 					for(int x=0;x<4;x++) {
 						if(y%5!=4) {
 							// Field x is digits taken from the most significant end. For example,

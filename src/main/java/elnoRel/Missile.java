@@ -2509,15 +2509,12 @@ public class Missile{
 	public void bombatari() {
 		// Every overlapping "block" or "weak" chip is broken in the same frame; there is no early
 		// exit. The missile then moves without any terrain stopping it.
-		int coliB = -1;
 		for(int i = 0; i < Map.mapchips.size(); i++) {
 			if(atari.intersects(Map.mapchips.get(i).atari) &&
 					(Map.mapchips.get(i).type == "block" || 
 					Map.mapchips.get(i).type == "weak")) {
-				coliB = i;
-				Panel.effect.blockbreak(coliB);
+				Panel.effect.blockbreak(i);
 			}
-			coliB = -1;
 		}
 		x+=vx;
 		y+=vy;
