@@ -86,8 +86,8 @@ public class Fieldchips {
 		int vec = 0;
 		// pick random directions until one is not blocked
 		do {
-			// vec is 2, 4, 6 or 8. The loop runs until some direction passes, so an enemy that is
-			// walled in on all four sides never returns.
+			// vec is 2, 4, 6 or 8. The loop runs until some direction passes, so an enemy with no
+			// open path on any of its four sides never returns.
 			vec = 1 + random.nextInt(4);
 			vec *= 2;
 			switch (vec) {
@@ -108,40 +108,40 @@ public class Fieldchips {
 				vy = -6;
 				break;
 			}
-			boolean movable = true;
+			boolean blocked = true;
 			for (int i = 0; i < Field.fieldchips.size(); i++) {
 				if (i != ownIndex) {
 					// vx*2 is 12 px, one tile, so this looks at the neighbouring cell. A "-"
-					// blocks horizontal moves and a "|" blocks vertical ones.
+					// opens horizontal moves and a "|" vertical ones.
 					if (Field.fieldchips.get(i).x == x + vx * 2 && Field.fieldchips.get(i).y == y + vy * 2) {
 						if (vec != 2 && vec != 8) {
 							if (Field.fieldchips.get(i).type.equals("-")) {
-								movable = false;
+								blocked = false;
 								break;
 							}
 						} else {
 							if (Field.fieldchips.get(i).type.equals("|")) {
-								movable = false;
+								blocked = false;
 								break;
 							}
 						}
 					}
 				}
 			}
-			// A door or "*" on the neighbouring cell overrides a wall found by the first scan,
-			// since combined cells hold both.
+			// A door or "*" on the neighbouring cell blocks the move even over a path, since
+			// combined cells hold both.
 			for (int i = 0; i < Field.fieldchips.size(); i++) {
 				if (i != ownIndex) {
 					if (Field.fieldchips.get(i).x == x + vx * 2 && Field.fieldchips.get(i).y == y + vy * 2) {
 						if (Field.fieldchips.get(i).type.equals("*") || Field.fieldchips.get(i).type.equals("d1")
 								|| Field.fieldchips.get(i).type.equals("d2")) {
-							movable = true;
+							blocked = true;
 							break;
 						}
 					}
 				}
 			}
-			if (movable) {
+			if (blocked) {
 				vec = 0;
 			}
 		} while (vec == 0);
