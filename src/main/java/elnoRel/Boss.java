@@ -379,7 +379,7 @@ public class Boss {
 
 		/* 移動 */
 		if (die) {
-			vy += 1.0;
+			vy += Map.GRAVITY;
 			vx = 0;
 			y = y + vy;
 			x = x + vx;
@@ -487,7 +487,7 @@ public class Boss {
 		}
 		if (r.nextInt(25) == 0 && onGround && !special1)
 			vy = -12.0;
-		vy += 1.0;
+		vy += Map.GRAVITY;
 		// Caps fall speed at 10 px per frame so that one step cannot pass through a tile of the
 		// map.
 		if (vy > 10.0) {
@@ -515,7 +515,7 @@ public class Boss {
 			}
 			special1 = true;
 		}
-		vy += 1.0;
+		vy += Map.GRAVITY;
 		if (vy > 10.0) {
 			vy = 10.0;
 		}
@@ -552,7 +552,7 @@ public class Boss {
 		}
 		if (r.nextInt(20) == 0 && onGround && !special1)
 			vy = -12;
-		vy += 1.0;
+		vy += Map.GRAVITY;
 		if (vy > 10.0) {
 			vy = 10.0;
 		}
@@ -589,7 +589,7 @@ public class Boss {
 		}
 		// 重力
 		if (!special1 || pat1 >= 5) {
-			vy += 1.0;
+			vy += Map.GRAVITY;
 		}
 		if (vy > 10.0) {
 			vy = 10.0;
@@ -610,7 +610,7 @@ public class Boss {
 			vy = -10 - r.nextInt(3);
 			special1 = true;
 		}
-		vy += 1.0;
+		vy += Map.GRAVITY;
 		if (vy > 10.0) {
 			vy = 10.0;
 		}
@@ -654,7 +654,7 @@ public class Boss {
 			}
 			special1 = true;
 		}
-		vy += 1.0;
+		vy += Map.GRAVITY;
 		if (vy > 10.0) {
 			vy = 10.0;
 		}
@@ -759,7 +759,7 @@ public class Boss {
 				special3 = true;
 			}
 		}
-		vy += 1.0;
+		vy += Map.GRAVITY;
 		// megaT falls faster than most, up to 16 px per frame.
 		if (vy > 16.0) {
 			vy = 16.0;
@@ -1059,7 +1059,7 @@ public class Boss {
 					special2 = true;
 				}
 			}
-			vy += 1.0;
+			vy += Map.GRAVITY;
 			if (vy > 16.0) {
 				vy = 16.0;
 			}
@@ -1105,7 +1105,7 @@ public class Boss {
 			}
 
 			// 重力
-			vy += 1.0;
+			vy += Map.GRAVITY;
 			if (vy > 16.0) {
 				vy = 16.0;
 			}
@@ -1214,7 +1214,7 @@ public class Boss {
 		}
 		// 重力
 		if (!swim) {
-			vy += 1.0;
+			vy += Map.GRAVITY;
 			if (vy > 12.0) {
 				vy = 12.0;
 			}
@@ -1284,7 +1284,7 @@ public class Boss {
 			}
 		}
 		// フォール
-		vy += 1.0;
+		vy += Map.GRAVITY;
 		if (vy > 12.0) {
 			vy = 12.0;
 		}
@@ -1398,7 +1398,7 @@ public class Boss {
 				span = 0;
 			}
 		}
-		vy += 1.0;
+		vy += Map.GRAVITY;
 		if (vy > 16.0) {
 			vy = 16.0;
 		}

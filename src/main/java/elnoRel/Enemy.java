@@ -212,7 +212,7 @@ public class Enemy {// 敵クラス
 				break;
 			case 41:
 			case 42:
-				vy += 1.0;
+				vy += Map.GRAVITY;
 				if (vy > 10) {
 					vy = 10;
 				}
@@ -235,7 +235,7 @@ public class Enemy {// 敵クラス
 			// A dying enemy ignores terrain. It falls with gravity that is not capped and is
 			// stored when it passes the map bottom. die gives it an initial vy of -8, so it hops
 			// first.
-			vy += 1.0;
+			vy += Map.GRAVITY;
 			vx = 0;
 			y += vy;
 			x += vx;
@@ -258,7 +258,7 @@ public class Enemy {// 敵クラス
 			} else {
 				vx = -2.0;
 			}
-			vy += 1.0;
+			vy += Map.GRAVITY;
 			if (vy > 10) {
 				vy = 10;
 			}
@@ -372,7 +372,7 @@ public class Enemy {// 敵クラス
 		// Gravity and terrain are skipped while the shell is carried, because grapped positions it
 		// directly.
 		if (!grapped) {
-			vy += 1.0;
+			vy += Map.GRAVITY;
 			if (vy > 10) {
 				vy = 10;
 			}
@@ -403,7 +403,7 @@ public class Enemy {// 敵クラス
 			} else {
 				vx = 0;
 			}
-			vy += 1.0;
+			vy += Map.GRAVITY;
 			if (vy > 10) {
 				vy = 10;
 			}
@@ -445,7 +445,7 @@ public class Enemy {// 敵クラス
 				} else {
 					vecright = true;
 				}
-				vy += 1.0;
+				vy += Map.GRAVITY;
 				if (vy > 10) {
 					vy = 10;
 				}
@@ -483,7 +483,7 @@ public class Enemy {// 敵クラス
 				} else {
 					vecright = true;
 				}
-				vy += 1.0;
+				vy += Map.GRAVITY;
 				if (vy > 10) {
 					vy = 10;
 				}
@@ -520,7 +520,7 @@ public class Enemy {// 敵クラス
 				}else {
 					lookup = false;
 				}
-				vy += 1.0;
+				vy += Map.GRAVITY;
 				if (vy > 10) {
 					vy = 10;
 				}
@@ -550,7 +550,7 @@ public class Enemy {// 敵クラス
 			if(onGround) {
 				vx=0;
 			}
-			vy += 1.0;
+			vy += Map.GRAVITY;
 			if (vy > 10) {
 				vy = 10;
 			}
@@ -614,7 +614,7 @@ public class Enemy {// 敵クラス
 		        		x + 12 * c, 0, y, -12);
 					}
 				}
-				vy += 1.0;
+				vy += Map.GRAVITY;
 				if (vy > 10) {
 					vy = 10;
 				}
@@ -729,7 +729,7 @@ public class Enemy {// 敵クラス
 				}
 			}
 			if (!grapped) {
-				vy += 1.0;
+				vy += Map.GRAVITY;
 				if (vy > 10) {
 					vy = 10;
 				}
@@ -764,7 +764,7 @@ public class Enemy {// 敵クラス
 			if(span>=20) {
 				vx=0;
 			}
-			vy += 1.0;
+			vy += Map.GRAVITY;
 			if (vy > 10) {
 				vy = 10;
 			}
@@ -791,7 +791,7 @@ public class Enemy {// 敵クラス
 		}else {
 			vx = 0;
 		}
-		vy += 1.0;
+		vy += Map.GRAVITY;
 		if (vy > 10) {
 			vy = 10;
 		}
@@ -940,7 +940,7 @@ public class Enemy {// 敵クラス
 			}
 			}
 		}
-		vy += 1.0;
+		vy += Map.GRAVITY;
 			if (vy > 10) {
 				vy = 10;
 			}
@@ -985,7 +985,7 @@ public class Enemy {// 敵クラス
 					span=0;
 				}
 			}
-			vy += 1.0;
+			vy += Map.GRAVITY;
 			if (vy > 10) {
 				vy = 10;
 			}
@@ -1142,7 +1142,7 @@ public class Enemy {// 敵クラス
 			}
 			span++;
 			if(!swim) {
-			vy += 1.0;
+			vy += Map.GRAVITY;
 			if (vy > 10) {
 				vy = 10;
 			}

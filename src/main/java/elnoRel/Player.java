@@ -761,7 +761,7 @@ public class Player{
 	    		floot=0.3;
 	    		jump=3;
 	    		if(Panel.states!=4){
-		    		vy+=1.0*floot;
+		    		vy+=Map.GRAVITY*floot;
 			    		if(vy>3) vy=3;
 			    		if(vy<-8) vy=-8;
 	    		}
@@ -788,7 +788,7 @@ public class Player{
 
 	    		// On a ladder there is no gravity, so vy comes only from accUp()/accDown().
 	    		if(!ladder){
-		    		vy+=1.0*floot;
+		    		vy+=Map.GRAVITY*floot;
 	    		}
 	    		if(floating){
 	    			// The "wing" item turns floating into a steady rise of 2 per frame; otherwise
@@ -871,7 +871,7 @@ public class Player{
     		vx=0;
     		if(deathC<10)  vy=0;
     		if(deathC==10)  vy=-8;
-    		if(deathC>=10)  vy+=1;
+    		if(deathC>=10)  vy+=Map.GRAVITY;
 
     		x+=vx;
     		y+=vy;
