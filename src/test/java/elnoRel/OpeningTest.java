@@ -18,7 +18,7 @@ public class OpeningTest {
 		// the opening runs player 0 right and scrolls the view to the map's right end
 		Game.await("the opening's scroll", 10000, () -> Panel.event.time >= 186);
 		assertTrue(Panel.player[0].x > 10 * Map.IMAGESIZE);
-		assertEquals(288 - Map.WIDTH * Map.IMAGESIZE, Panel.panelOffsetX);
+		assertEquals(Panel.WIDTH - Map.WIDTH * Map.IMAGESIZE, Panel.panelOffsetX);
 
 		Game.press(KeyEvent.VK_Z);
 		Game.await("world 1's field", 3000, () -> Panel.world == 1 && !Panel.start);
