@@ -1531,7 +1531,7 @@ public class Boss {
 			// start. The first chip that overlaps is taken as the one hit.
 			for (int i = Map.mapchips.size() - 1; i >= 0; i--) {
 				if (atariX.intersects(Map.mapchips.get(i).atari)
-						&& (Map.mapchips.get(i).thowth == false
+						&& (Map.mapchips.get(i).through == false
 								|| Map.mapchips.get(i).type.equals("moveB"))) {
 					coliX = i;
 					break;
@@ -1542,7 +1542,7 @@ public class Boss {
 		} else {
 			for (int i = 0; i < Map.mapchips.size(); i++) {
 				if (atariX.intersects(Map.mapchips.get(i).atari)
-						&& (Map.mapchips.get(i).thowth == false
+						&& (Map.mapchips.get(i).through == false
 								|| Map.mapchips.get(i).type.equals("moveB"))) {
 					coliX = i;
 					break;
@@ -1580,7 +1580,7 @@ public class Boss {
 		if (vy < 0) {
 			for (int i = Map.mapchips.size() - 1; i >= 0; i--) {
 				if (atariY.intersects(Map.mapchips.get(i).atari)
-						&& (Map.mapchips.get(i).thowth == false
+						&& (Map.mapchips.get(i).through == false
 								|| Map.mapchips.get(i).type.equals("moveB"))) {
 					coliY = i;
 					break;
@@ -1591,7 +1591,7 @@ public class Boss {
 		} else {
 			for (int i = 0; i < Map.mapchips.size(); i++) {
 				if (atariY.intersects(Map.mapchips.get(i).atari)
-						&& (Map.mapchips.get(i).thowth == false
+						&& (Map.mapchips.get(i).through == false
 								|| Map.mapchips.get(i).type.equals("moveB"))) {
 					coliY = i;
 					break;
@@ -1625,7 +1625,7 @@ public class Boss {
 		//すいせんとの当たり判定
 		for (int i = 0; i < Map.mapchips.size(); i++) {
 			if (atari.intersects(Map.mapchips.get(i).atari)
-					&& Map.mapchips.get(i).thowth) {
+					&& Map.mapchips.get(i).through) {
 				coli = i;
 				break;
 			} else {

@@ -153,7 +153,7 @@ public class Effect {
           // Each broken block adds 10 to the score.
           Panel.score += 10;
           //ブロックを消す処理
-          Map.mapchips.get(coli).thowth = true;
+          Map.mapchips.get(coli).through = true;
           // The chip is flagged and then stored; fragments already hold copies of its coordinates.
           Map.mapchips.get(coli).store();
     }

@@ -1288,7 +1288,7 @@ public class Enemy {// 敵クラス
 		// Each scan keeps the first matching chip index and stops. The else branch resets the
 		// index to -1 on every miss before that.
 		for (int i = 0; i < Map.mapchips.size(); i++) {
-			if (atariX.intersects(Map.mapchips.get(i).atari)&&!Map.mapchips.get(i).thowth) {
+			if (atariX.intersects(Map.mapchips.get(i).atari)&&!Map.mapchips.get(i).through) {
 				coliX = i;
 				break;
 			} else {
@@ -1296,7 +1296,7 @@ public class Enemy {// 敵クラス
 			}
 		}
 		for (int i = 0; i < Map.mapchips.size(); i++) {
-			if (atariL.intersects(Map.mapchips.get(i).atari)&&!Map.mapchips.get(i).thowth) {
+			if (atariL.intersects(Map.mapchips.get(i).atari)&&!Map.mapchips.get(i).through) {
 				coliL = i;
 				break;
 			} else {
@@ -1304,7 +1304,7 @@ public class Enemy {// 敵クラス
 			}
 		}
 		for (int i = 0; i < Map.mapchips.size(); i++) {
-			if (atariR.intersects(Map.mapchips.get(i).atari)&&!Map.mapchips.get(i).thowth) {
+			if (atariR.intersects(Map.mapchips.get(i).atari)&&!Map.mapchips.get(i).through) {
 				coliR = i;
 				break;
 			} else {
@@ -1341,7 +1341,7 @@ public class Enemy {// 敵クラス
 	    }
 
 		for (int i = 0; i < Map.mapchips.size(); i++) {
-			if (atariY.intersects(Map.mapchips.get(i).atari)&&!Map.mapchips.get(i).thowth) {
+			if (atariY.intersects(Map.mapchips.get(i).atari)&&!Map.mapchips.get(i).through) {
 				coliY = i;
 				break;
 			} else {
@@ -1373,7 +1373,7 @@ public class Enemy {// 敵クラス
 		for (int i = 0; i < Map.mapchips.size(); i++) {
 			// This water/ink scan reuses the hit box built in update before this frame's move, so
 			// swim reflects where the enemy stood at the start of the frame.
-			if (atari.intersects(Map.mapchips.get(i).atari)&&Map.mapchips.get(i).thowth) {
+			if (atari.intersects(Map.mapchips.get(i).atari)&&Map.mapchips.get(i).through) {
 				coli = i;
 				break;
 			} else {

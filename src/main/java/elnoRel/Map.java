@@ -1014,10 +1014,10 @@ public class Map {
 	 * Appends one chip to mapchips; list order is creation order. dir packs two digits: for
 	 * example, 44 gives xdir 4 and ydir 4, and 109 gives xdir 9 and ydir 10.
 	 */
-	public void chikei(boolean thowth, boolean front, String type, int width, int height, int sizeX, int sizeY, int dir,
+	public void chikei(boolean through, boolean front, String type, int width, int height, int sizeX, int sizeY, int dir,
 			int x, int y) {
 		Mapchips mapchips0 = new Mapchips();
-		mapchips0.thowth = thowth;
+		mapchips0.through = through;
 		mapchips0.front = front;
 		mapchips0.type = type;
 		mapchips0.width = width;

@@ -16,7 +16,7 @@ public class Mapchips {
 	int vy = 0;
 	int xdir;
 	int ydir;
-	boolean thowth;
+	boolean through;
 	boolean front;
 	String type;
 	public int width;
@@ -229,7 +229,7 @@ public class Mapchips {
 				if(atariX.intersects(Map.mapchips.get(c).atari)) {
 					// Pass-through chips are ignored unless they are "moveB", so moving floors
 					// bounce off each other.
-					if(!Map.mapchips.get(c).thowth || Map.mapchips.get(c).type == "moveB") {
+					if(!Map.mapchips.get(c).through || Map.mapchips.get(c).type == "moveB") {
 						coliX = c;
 						break;
 					}
@@ -258,7 +258,7 @@ public class Mapchips {
 		for(int c = 0; c < Map.mapchips.size(); c++) {
 			if(c != i) {
 				if(atariY.intersects(Map.mapchips.get(c).atari)) {
-					if(!Map.mapchips.get(c).thowth || Map.mapchips.get(c).type == "moveBan") {
+					if(!Map.mapchips.get(c).through || Map.mapchips.get(c).type == "moveBan") {
 						coliY = c;
 						break;
 					}

@@ -2096,11 +2096,11 @@ public class Missile{
 		//X方向
 		if(vx < 0) {
 			// Moving left scans the tile list from the end and moving right scans from the start,
-			// so the chip found first depends on the direction. A "thowth" chip never blocks. A
+			// so the chip found first depends on the direction. A "through" chip never blocks. A
 			// "mesh" chip blocks only type 12. A "crack" chip blocks every type except 7.
 			for(int i = Map.mapchips.size()-1; i >= 0; i--) {
 				if(atariX.intersects(Map.mapchips.get(i).atari)) {
-					if(Map.mapchips.get(i).thowth == false &&
+					if(Map.mapchips.get(i).through == false &&
 							(Map.mapchips.get(i).type != "mesh" || type == 12) &&
 							(Map.mapchips.get(i).type != "crack" || type != 7)) {
 						//すり抜け以外のmapchipと重なったとき
@@ -2113,7 +2113,7 @@ public class Missile{
 		} else {
 			for(int i = 0; i < Map.mapchips.size(); i++) {
 				if(atariX.intersects(Map.mapchips.get(i).atari)) {
-					if(Map.mapchips.get(i).thowth == false &&
+					if(Map.mapchips.get(i).through == false &&
 							(Map.mapchips.get(i).type != "mesh" || type == 12) &&
 							(Map.mapchips.get(i).type != "crack" || type != 7)) {
 						//すり抜け以外のmapchipと重なったとき
@@ -2239,7 +2239,7 @@ public class Missile{
 	        if(vy < 0) {
 				for(int i = Map.mapchips.size()-1; i >= 0; i--) {
 					if(atariY.intersects(Map.mapchips.get(i).atari)) {
-						if(Map.mapchips.get(i).thowth == false &&
+						if(Map.mapchips.get(i).through == false &&
 								(Map.mapchips.get(i).type != "mesh" || type == 12) &&
 								(Map.mapchips.get(i).type != "crack" || type != 7)) {
 							//すり抜け以外のmapchipと重なったとき
@@ -2252,7 +2252,7 @@ public class Missile{
 			} else {
 				for(int i = 0; i < Map.mapchips.size(); i++) {
 					if(atariY.intersects(Map.mapchips.get(i).atari)) {
-						if(Map.mapchips.get(i).thowth == false &&
+						if(Map.mapchips.get(i).through == false &&
 								(Map.mapchips.get(i).type != "mesh" || type == 12) &&
 								(Map.mapchips.get(i).type != "crack" || type != 7)) {
 							//すり抜け以外のmapchipと重なったとき

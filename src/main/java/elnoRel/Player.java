@@ -1544,7 +1544,7 @@ public class Player{
         // Takes the first matching tile in list order, so the order of mapchips decides which tile
         // the player is pushed against.
         for(int i=0;i<Map.mapchips.size();i++){
-        	if(atariX.intersects(Map.mapchips.get(i).atari)&&!Map.mapchips.get(i).thowth){//すり抜け地形は除外
+        	if(atariX.intersects(Map.mapchips.get(i).atari)&&!Map.mapchips.get(i).through){//すり抜け地形は除外
         		coliX=i;
         		break;}
         	else
@@ -1565,7 +1565,7 @@ public class Player{
 				// appended one.
 				for(int i=0;i<Panel.missile.size()+1;i++){
 					if(i>=Panel.missile.size()){//空きがなければ新しく作る
-						Map.mapchips.get(coliX).thowth=true;
+						Map.mapchips.get(coliX).through=true;
 						Map.mapchips.get(coliX).store();//魔法ブロック削除
 	 		        	Panel.effect.missileInfo(true,1,12,24,192,12,12,x,0,y,0);//魔法ブロック発動処理
 						Panel.missile.get(i).grapped=true;
@@ -1576,7 +1576,7 @@ public class Player{
 						break;
 					}
 					else if(Panel.missile.get(i).isInStorage()){
-						Map.mapchips.get(coliX).thowth=true;
+						Map.mapchips.get(coliX).through=true;
 						Map.mapchips.get(coliX).store();//魔法ブロック削除
 	 		        	Panel.effect.missileInfo(true,1,12,24,192,12,12,x,0,y,0);//魔法ブロック発動処理
 						Panel.missile.get(i).grapped=true;
@@ -1599,7 +1599,7 @@ public class Player{
         // different tile when two overlap.
         if(vy<0)//上昇時は下から
         for(int i=Map.mapchips.size()-1;i>=0;i--){
-        	if(atariY.intersects(Map.mapchips.get(i).atari)&&!Map.mapchips.get(i).thowth){//すり抜け地形は除外
+        	if(atariY.intersects(Map.mapchips.get(i).atari)&&!Map.mapchips.get(i).through){//すり抜け地形は除外
         		coliY=i;
         		break;}
         	else
@@ -1607,7 +1607,7 @@ public class Player{
         }
         else//下降時は上から
         for(int i=0;i<Map.mapchips.size();i++){
-        	if(atariY.intersects(Map.mapchips.get(i).atari)&&!Map.mapchips.get(i).thowth){//すり抜け地形は除外
+        	if(atariY.intersects(Map.mapchips.get(i).atari)&&!Map.mapchips.get(i).through){//すり抜け地形は除外
         		coliY=i;
         		break;}
         	else
@@ -1781,9 +1781,9 @@ public class Player{
 
 
 		for(int i=0;i<Map.mapchips.size();i++){//すり抜け地形判定
-        	// Pass-through tiles (thowth), except moveB; while swimming only water-type tiles
+        	// Pass-through tiles (through), except moveB; while swimming only water-type tiles
         	// count, so the player stays "in" water until leaving its area.
-        	if(atari.intersects(Map.mapchips.get(i).atari)&&(Map.mapchips.get(i).thowth&&!Map.mapchips.get(i).type.equals("moveB"))&&(!swim||Map.mapchips.get(i).type.equals("waterwave")||Map.mapchips.get(i).type.equals("water")||Map.mapchips.get(i).type.equals("inkwave")||Map.mapchips.get(i).type.equals("ink"))){
+        	if(atari.intersects(Map.mapchips.get(i).atari)&&(Map.mapchips.get(i).through&&!Map.mapchips.get(i).type.equals("moveB"))&&(!swim||Map.mapchips.get(i).type.equals("waterwave")||Map.mapchips.get(i).type.equals("water")||Map.mapchips.get(i).type.equals("inkwave")||Map.mapchips.get(i).type.equals("ink"))){
         		coli=i;
         		break;}
         	else
