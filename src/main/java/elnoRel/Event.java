@@ -21,7 +21,8 @@ public class Event {
 			Panel.player[0].slide = true;
 		} else if (time > 45 + 52 && time <= 150) {
 			// Scrolls the view 3 pixels left per call while time is 98 to 150. The clamp stops it
-			// at Panel.WIDTH - Map.WIDTH * Map.IMAGESIZE; for example, Map.WIDTH 100 gives a floor of -912.
+			// at Panel.WIDTH - Map.WIDTH * Map.IMAGESIZE; for example, Map.WIDTH 100 gives a floor
+			// of -912.
 			Panel.panelOffsetX += -3;
 			Panel.panelOffsetX = Math.max(Panel.panelOffsetX, Panel.WIDTH - Map.WIDTH * Map.IMAGESIZE);
 		}
